@@ -4,6 +4,8 @@
  * JSON written by hand, and prints each request it serves.
  * Run from the project's folder: java stubs/server/PlatformServer.java PORT
  */
+package server;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +30,8 @@ public class PlatformServer {
 
     /** The data's rows by their kind (version, title, place, message), each row's fields in order. */
     public final Map<String, List<String[]>> data = new HashMap<>();
+    /** The acts asked for, in order. */
+    public final List<String> acts = new ArrayList<>();
     /** The agent applications received, in order. */
     public final List<Map<String, String>> applications = new ArrayList<>();
     private final HttpServer server;
@@ -64,6 +68,7 @@ public class PlatformServer {
         params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         System.out.println("platform: " + exchange.getRequestMethod() + " " + params);
         String act = params.getOrDefault("act", "");
+        acts.add(act);
         int status = 200;
         String body;
         switch (act) {
