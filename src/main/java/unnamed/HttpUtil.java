@@ -57,10 +57,13 @@ public class HttpUtil {
                 }
                 int status = connection.getResponseCode();
                 try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                    if (in == null) {
+                        throw new IOException("HTTP " + status);
+                    }
                     answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
                 error = status < 400 ? null : answer.optString("error", "HTTP " + status);
-            } catch (IOException | JSONException | NullPointerException e) {
+            } catch (IOException | JSONException e) {
                 error = "网络错误：" + e.getMessage();
             }
             final JSONObject result = error == null ? answer : null;
