@@ -21,6 +21,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         if(AppManager.getInstance().config.getWeixin_APP_ID()!=null)
             wxApi= WXAPIFactory.createWXAPI(this,AppManager.getInstance().config.getWeixin_APP_ID());
+        if(wxApi==null) {
+            finish();
+            return;
+        }
         wxApi.handleIntent(getIntent(),this);
     }
 
@@ -34,8 +38,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == 5) {
             if(callback!=null) {
                 callback.onPayResult(resp.errCode);
-                finish();
             }
+            finish();
         }
     }
 

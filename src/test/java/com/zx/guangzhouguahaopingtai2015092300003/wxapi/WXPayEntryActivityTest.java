@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zx.guangzhouguahaopingtai2015092300003.application.AppConfig;
+import com.zx.guangzhouguahaopingtai2015092300003.application.AppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,11 @@ public class WXPayEntryActivityTest {
         screen = Robolectric.buildActivity(WXPayEntryActivity.class, response(5, 0)).setup();
         assertTrue(screen.get().isFinishing());
         assertEquals(List.of(-1, 0), codes);
+    }
+
+    @Test
+    public void withNoAppIdTheScreenCloses() {
+        AppManager.getInstance().config = new AppConfig(null);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, response(5, 0)).setup().get().isFinishing());
     }
 }
