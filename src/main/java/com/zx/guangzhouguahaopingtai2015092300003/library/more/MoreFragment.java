@@ -590,8 +590,8 @@ public class MoreFragment extends MyFragment implements RequestCallback {
                 TransitionUtil.playEnterAnimation(getActivity());
             }
             if (v == searchLayout) {
-                Intent searchLayout = new Intent(getActivity(), MoreSearchActivity.class);
-                startActivity(searchLayout);
+                Intent search = new Intent(getActivity(), MoreSearchActivity.class);
+                startActivity(search);
             }
             if (v == updateItem) {
                 // A new checker is built on each tap and replaces the previous one. Only the
@@ -666,10 +666,10 @@ public class MoreFragment extends MyFragment implements RequestCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.d("");
         if (resultCode == Activity.RESULT_OK) {
-            Intent scan = new Intent(getActivity(), MoreMessageShowActivity.class);
+            Intent messageShow = new Intent(getActivity(), MoreMessageShowActivity.class);
             // The result Intent is expected to carry extras whenever the result is RESULT_OK.
-            scan.putExtras(data.getExtras());
-            startActivity(scan);
+            messageShow.putExtras(data.getExtras());
+            startActivity(messageShow);
         }
     }
 
